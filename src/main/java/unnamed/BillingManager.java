@@ -85,17 +85,17 @@ public final class BillingManager
 
     public final CallbackList<BillingManager> consumeCallbacks;
 
-    public final CallbackList<BillingEvent> purchaseResults;
+    public final CallbackList<PurchaseResult> purchaseResults;
 
     public final PurchaseState<BillingManager> purchaseListeners;
 
     public final CallbackList<BillingManager> acknowledgeResults;
 
-    public final CallbackList<BillingEvent> connectErrors;
+    public final CallbackList<PurchaseResult> connectErrors;
 
-    public final CallbackList<BillingEvent> productErrors;
+    public final CallbackList<PurchaseResult> productErrors;
 
-    public final CallbackList<BillingEvent> consumeErrors;
+    public final CallbackList<PurchaseResult> consumeErrors;
 
 
     public ArrayList products = new ArrayList();
@@ -703,7 +703,7 @@ public final class BillingManager
         }
         this.connected = false;
         Logger.d(Strings.get(-42521182398065L), Strings.get(-42602786776689L) + describeResult(result));
-        BillingEvent errorResult = new BillingEvent(result);
+        PurchaseResult errorResult = new PurchaseResult(result);
         this.connectErrors.dispatch(errorResult);
     }
 
@@ -728,7 +728,7 @@ public final class BillingManager
             }
         } else {
             Logger.d(Strings.get(-48645805762161L), Strings.get(-48727410140785L) + describeResult(result));
-            BillingEvent errorResult = new BillingEvent(result);
+            PurchaseResult errorResult = new PurchaseResult(result);
             this.productErrors.dispatch(errorResult);
         }
         for (ProductItem productItem : (ArrayList<ProductItem>) this.products) {
@@ -755,7 +755,7 @@ public final class BillingManager
      * forwarded with the OK result.
      */
     public final void onPurchasesUpdated(com.android.billingclient.api.a result, List<Purchase> list) {
-        BillingEvent errorResult;
+        PurchaseResult errorResult;
         if (result.a == 0) {
             if (list != null) {
                 for (Purchase purchase : list) {
@@ -778,14 +778,14 @@ public final class BillingManager
                                     Strings.get(-47245646423665L));
                             Logger.d(Strings.get(-47275711194737L), orderId);
 
-                            errorResult = new BillingEvent(13);
+                            errorResult = new PurchaseResult(13);
                         } else {
                             if (purchase.a() != 1) {
                                 // Purchases in any other state are skipped and send no event.
                                 continue;
                             }
                             acknowledgePurchase(purchase, true);
-                            errorResult = new BillingEvent(result);
+                            errorResult = new PurchaseResult(result);
                         }
                     } else {
                         Toast.makeText(this.context, R.string.iap_toast_invalid_purchase_token,
@@ -802,7 +802,7 @@ public final class BillingManager
                                 Strings.get(-46360883160689L));
                         Logger.d(Strings.get(-46390947931761L), orderId);
 
-                        errorResult = new BillingEvent(12);
+                        errorResult = new PurchaseResult(12);
                     }
                     this.purchaseResults.dispatch(errorResult);
                 }
@@ -813,10 +813,10 @@ public final class BillingManager
 
             // An OK result with a null list is still reported as a purchase result.
             Logger.d(Strings.get(-47357315573361L), Strings.get(-47438919951985L) + describeResult(result));
-            errorResult = new BillingEvent(result);
+            errorResult = new PurchaseResult(result);
         } else {
             Logger.d(Strings.get(-47632193480305L), Strings.get(-47713797858929L) + describeResult(result));
-            errorResult = new BillingEvent(result);
+            errorResult = new PurchaseResult(result);
         }
         this.purchaseResults.dispatch(errorResult);
     }
@@ -847,14 +847,14 @@ public final class BillingManager
                 code = 25;
             }
             billingClient.logFailure(ErrorFactory.failure(code, 9, result));
-            ProductListIterator emptyIterator = ProductList.EMPTY_ITERATOR;
-            RegularProductList emptyList = RegularProductList.EMPTY;
+            Iterator emptyIterator = FrozenList.EMPTY.iterator();
+            FrozenList emptyList = FrozenList.EMPTY;
             // Synchronous failures reach the listener with an empty list.
             historyResponseListener.onResult(result, emptyList);
         } else {
             String key = Strings.get(-47877006616177L);
             this.connectCallbacks.remove(key);
-            this.connectCallbacks.add(Strings.get(-48005855635057L), new QueryPurchasesTask(this), false);
+            this.connectCallbacks.register(Strings.get(-48005855635057L), new QueryPurchasesTask(this), false);
             connect();
         }
     }
@@ -900,7 +900,7 @@ public final class BillingManager
             }
             if (hashSet.size() > 1) throw new IllegalArgumentException("All products should be of the same product type.");
 
-            queryBuilder.productList = ProductList.of(arrayList);
+            queryBuilder.productList = FrozenList.copyOf(arrayList);
             BillingConnection billingClient = this.billingClient;
             ProductQuery query = new ProductQuery(queryBuilder);
             com.android.billingclient.api.a result;
@@ -930,7 +930,7 @@ public final class BillingManager
         } else {
             String key = Strings.get(-48134704653937L);
             this.connectCallbacks.remove(key);
-            this.connectCallbacks.add(Strings.get(-48267848640113L), new QueryProductsTask(0, this), false);
+            this.connectCallbacks.register(Strings.get(-48267848640113L), new QueryProductsTask(0, this), false);
             connect();
         }
     }

@@ -58,13 +58,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Set before any check, so it stays set on every failure path below as
                         // well as on success.
                         dialog.pendingCoverShow = true;
-                        BillingManager billingManager = BillingManager.acquire(dialog.getHostContext(), Strings.get(-96285583009393L));
-                        PurchaseState purchaseResults = billingManager.purchaseResults;
+                        BillingManager billingManager = BillingManager.acquire(dialog.n(), Strings.get(-96285583009393L));
+                        CallbackList purchaseResults = billingManager.purchaseResults;
                         // Clears the previous attempt's outcome, so a stale result is not shown
                         // while this purchase runs or after it fails early.
-                        purchaseResults.visible = false;
-                        purchaseResults.text = null;
-                        HostActivity hostActivity = purchaseFragmentBinder.dialog.getHostActivity();
+                        purchaseResults.hasValue = false;
+                        purchaseResults.value = null;
+                        HostActivity hostActivity = purchaseFragmentBinder.dialog.k();
                         String tag;
                         StringBuilder message;
                         long suffixKey;
@@ -76,24 +76,24 @@ public final class ButtonClickListener implements View.OnClickListener {
                             tag = Strings.get(-49663713011313L);
                             message = new StringBuilder();
                             message.append(Strings.get(-49745317389937L));
-                            message.append(productItem.sku);
+                            message.append(productItem.id);
                             suffixKey = -49822626801265L;
                         } else if (!billingManager.productsLoaded) {
                             BillingManager.showErrorDialog(hostActivity, R.string.iap_no_price_message);
                             tag = Strings.get(-49985835558513L);
                             message = new StringBuilder();
                             message.append(Strings.get(-50067439937137L));
-                            message.append(productItem.sku);
+                            message.append(productItem.id);
                             suffixKey = -50144749348465L;
                         } else {
-                            ProductDetails productDetails = (ProductDetails) billingManager.productDetailsById.get(productItem.sku);
+                            ProductDetails productDetails = (ProductDetails) billingManager.productDetails.get(productItem.id);
                             if (productDetails != null) {
                                 BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
                                 paramsBuilder.a = productDetails;
                                 // The token is copied only when present, so the builder's token
                                 // stays null for products without one.
-                                if (productDetails.a() != null) {
-                                    String offerToken = productDetails.a().b;
+                                if (productDetails.getOneTimeOffer() != null) {
+                                    String offerToken = productDetails.getOneTimeOffer().b;
                                     if (offerToken != null) {
                                         paramsBuilder.b = offerToken;
                                     }
@@ -168,21 +168,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // The launch code reads its products only through this field, not
                                 // the working list.
                                 flowParams.e = FrozenList.copyOf(productParamsList);
-                                PlayBillingClient client = billingManager.billingClient;
+                                BillingConnection client = billingManager.billingClient;
                                 com.android.billingclient.api.a result;
                                 // Launches the billing flow for the selected product
                                 launch: {
                                     // The connection and its bound service must both exist.
                                     // Otherwise nothing is posted, and only code 12 with b.q is
                                     // reported.
-                                    if (client.serviceConnection != null && client.serviceConnection.service != null) {
+                                    if (client.serviceConnection != null && client.service != null) {
                                         com.google.android.gms.internal.play_billing.k logEntry;
                                         // A connection that exists but is not ready is reported as
                                         // code 2 with b.j, then posted at 391.
                                         if (!client.isReady()) {
                                             result = com.android.billingclient.api.b.j;
-                                            logEntry = BillingEventFactory.create(2, 2, result);
-                                            client.reportResult(logEntry);
+                                            logEntry = ErrorFactory.failure(2, 2, result);
+                                            client.logFailure(logEntry);
                                         } else {
                                             ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
                                             skuDetailsList.addAll(flowParams.f);
@@ -195,7 +195,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                 throw null;
                                             }
                                             ProductDetails purchaseDetails = purchaseParams.a;
-                                            String productId = purchaseDetails.c;
+                                            String productId = purchaseDetails.productId;
                                             String productType = purchaseDetails.d;
                                             // A "subs" product on a client without subscription
                                             // support is refused with code 9 before any bundle is
@@ -203,8 +203,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             if (productType.equals("subs") && !client.subscriptionsSupported) {
                                                 Log.isLoggable("BillingClient", 5);
                                                 result = com.android.billingclient.api.b.l;
-                                                logEntry = BillingEventFactory.create(9, 2, result);
-                                                client.reportResult(logEntry);
+                                                logEntry = ErrorFactory.failure(9, 2, result);
+                                                client.logFailure(logEntry);
                                             } else {
                                                 BillingFlowParams.SubscriptionUpdateParams update;
                                                 int hasExtraParams;
@@ -222,14 +222,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                     Log.isLoggable("BillingClient", 5);
                                                     result = com.android.billingclient.api.b.f;
                                                     errorCode = 18;
-                                                    logEntry = BillingEventFactory.create(errorCode, 2, result);
-                                                    client.reportResult(logEntry);
+                                                    logEntry = ErrorFactory.failure(errorCode, 2, result);
+                                                    client.logFailure(logEntry);
                                                 } else if (skuDetailsList.size() > 1 && !client.multiItemSupported) {
                                                     Log.isLoggable("BillingClient", 5);
                                                     result = com.android.billingclient.api.b.m;
                                                     errorCode = 19;
-                                                    logEntry = BillingEventFactory.create(errorCode, 2, result);
-                                                    client.reportResult(logEntry);
+                                                    logEntry = ErrorFactory.failure(errorCode, 2, result);
+                                                    client.logFailure(logEntry);
                                                 } else if (productList.isEmpty() || client.offerTokenSupported) {
                                                     com.google.android.gms.internal.play_billing.k failureEntry;
                                                     reportLogged: {
@@ -245,7 +245,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                             if (client.subscriptionUpdateSupported) {
                                                                 boolean pendingPurchases = client.pendingPurchasesEnabled;
                                                                 boolean alternativeBilling = client.alternativeBillingEnabled;
-                                                                String libraryVersion = client.billingLibraryVersion;
+                                                                String libraryVersion = client.libraryVersion;
                                                                 Bundle bundle = new Bundle();
                                                                 bundle.putString("playBillingLibraryVersion", libraryVersion);
                                                                 // Zero means no mode, so the key is left out. The
@@ -345,7 +345,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                         // the products after it go into the additional
                                                                         // lists.
                                                                         if (index > 0) {
-                                                                            additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productList.get(index)).a.c);
+                                                                            additionalSkus.add(((BillingFlowParams.ProductDetailsParams) productList.get(index)).a.productId);
                                                                             additionalSkuTypes.add(((BillingFlowParams.ProductDetailsParams) productList.get(index)).a.d);
                                                                         }
                                                                     }
@@ -413,15 +413,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                 int apiVersion = client.offerTokenSupported && !productList.isEmpty() ? 17
                                                                         : client.packageNameSupported && hasPackageName != 0 ? 15 : client.pendingPurchasesEnabled ? 9 : 6;
                                                                 // Both callables time out after 5000 ms, and their
-                                                                // callbacks run on client.handler. A null future
+                                                                // callbacks run on client.uiHandler(). A null future
                                                                 // means the work could not be submitted; it is
                                                                 // reported as 25 with b.j.
-                                                                future = client.submitCallable(new PurchaseCallable(client, apiVersion, productId, productType, flowParams, bundle),
-                                                                        5000L, null, client.handler);
+                                                                future = client.runAsync(new PurchaseCallable(client, apiVersion, productId, productType, flowParams, bundle),
+                                                                        5000L, null, client.uiHandler());
                                                                 failureCode = 78;
                                                             } else {
                                                                 activity = hostActivity;
-                                                                future = client.submitCallable(new SimplePurchaseCallable(client, productId, productType), 5000L, null, client.handler);
+                                                                future = client.runAsync(new SimplePurchaseCallable(client, productId, productType), 5000L, null, client.uiHandler());
                                                                 failureCode = 80;
                                                             }
                                                             launched: {
@@ -429,7 +429,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                     com.google.android.gms.internal.play_billing.k responseEntry;
                                                                     if (future == null) {
                                                                         result = com.android.billingclient.api.b.j;
-                                                                        responseEntry = BillingEventFactory.create(25, 2, result);
+                                                                        responseEntry = ErrorFactory.failure(25, 2, result);
                                                                     } else {
                                                                         // Blocks the clicking thread for up to 5000 ms. A
                                                                         // timeout or cancellation becomes failure 4 with
@@ -437,8 +437,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                         // with b.j. Both are reported at 381 and then posted
                                                                         // at 391.
                                                                         Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                                                        int responseCode = BillingUtils.getResponseCode(response, "BillingClient");
-                                                                        String debugMessage = BillingUtils.getDebugMessage(response, "BillingClient");
+                                                                        int responseCode = BundleUtils.getResponseCode(response, "BillingClient");
+                                                                        String debugMessage = BundleUtils.getDebugMessage(response, "BillingClient");
                                                                         // Response code 0 hands the returned BUY_INTENT to
                                                                         // ProxyBillingActivity, started from the host
                                                                         // activity. Any other code is reported as a failure.
@@ -454,9 +454,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                         // code is logged as 23. A null response falls back
                                                                         // to the failure code chosen with the callable: 78
                                                                         // for the full bundle path, 80 for the simple one.
-                                                                        responseEntry = BillingEventFactory.create(response != null ? 23 : failureCode, 2, result);
+                                                                        responseEntry = ErrorFactory.failure(response != null ? 23 : failureCode, 2, result);
                                                                     }
-                                                                    client.reportResult(responseEntry);
+                                                                    client.logFailure(responseEntry);
                                                                     // Thread.interrupted() clears the interrupt flag as
                                                                     // it reads it. An interrupted thread therefore skips
                                                                     // the post once, and the flag no longer shows the
@@ -465,7 +465,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                         break launch;
                                                                     }
                                                                     BillingResultRunnable resultRunnable = new BillingResultRunnable(0, client, result);
-                                                                    client.handler.post(resultRunnable);
+                                                                    client.uiHandler().post(resultRunnable);
                                                                     break launch;
                                                                 } catch (TimeoutException | CancellationException exception) {
                                                                     Log.isLoggable("BillingClient", 5);
@@ -475,7 +475,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                                 } catch (Exception exception) {
                                                                     Log.isLoggable("BillingClient", 5);
                                                                     result = com.android.billingclient.api.b.j;
-                                                                    failureEntry = BillingEventFactory.create(5, 2, result);
+                                                                    failureEntry = ErrorFactory.failure(5, 2, result);
                                                                     break reportLogged;
                                                                 }
                                                             }
@@ -486,15 +486,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                                                             result = com.android.billingclient.api.b.i;
                                                             break launch;
                                                         }
-                                                        failureEntry = BillingEventFactory.create(failureReason, 2, result);
+                                                        failureEntry = ErrorFactory.failure(failureReason, 2, result);
                                                     }
-                                                    client.reportResult(failureEntry);
+                                                    client.logFailure(failureEntry);
                                                 } else {
                                                     Log.isLoggable("BillingClient", 5);
                                                     result = com.android.billingclient.api.b.o;
                                                     errorCode = 20;
-                                                    logEntry = BillingEventFactory.create(errorCode, 2, result);
-                                                    client.reportResult(logEntry);
+                                                    logEntry = ErrorFactory.failure(errorCode, 2, result);
+                                                    client.logFailure(logEntry);
                                                 }
                                             }
                                         }
@@ -506,17 +506,17 @@ public final class ButtonClickListener implements View.OnClickListener {
                                         // through 381 reach here.
                                         if (!Thread.interrupted()) {
                                             BillingResultRunnable resultRunnable = new BillingResultRunnable(0, client, result);
-                                            client.handler.post(resultRunnable);
+                                            client.uiHandler().post(resultRunnable);
                                         }
                                     } else {
                                         result = com.android.billingclient.api.b.q;
-                                        client.reportResult(BillingEventFactory.create(12, 2, result));
+                                        client.logFailure(ErrorFactory.failure(12, 2, result));
                                     }
                                 }
                                 // Only a non-zero a field is logged. A started purchase carries
                                 // b.i and reaches this check like every other path.
                                 if (result.a != 0) {
-                                    Logger.log(Strings.get(-50715979998833L), Strings.get(-50797584377457L) + BillingManager.describeResult(result));
+                                    Logger.d(Strings.get(-50715979998833L), Strings.get(-50797584377457L) + BillingManager.describeResult(result));
                                 }
                                 return;
                             }
@@ -526,12 +526,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                             tag = Strings.get(-50290778236529L);
                             message = new StringBuilder();
                             message.append(Strings.get(-50372382615153L));
-                            message.append(productItem.sku);
+                            message.append(productItem.id);
                             suffixKey = -50449692026481L;
                         }
                         // The log line is the prefix, the sku and the suffix chosen by whichever
                         // check failed.
-                        Logger.log(tag, message.append(Strings.get(suffixKey)).toString());
+                        Logger.d(tag, message.append(Strings.get(suffixKey)).toString());
                     }
                 }
                 break;
@@ -544,7 +544,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 builder.setTitle(R.string.warning_compatibility_hide_dialog_title);
                 builder.setMessage(R.string.warning_compatibility_hide_dialog_message);
                 builder.setPositiveButton(R.string.button_hide, new HideConfirmListener(0, mainActivity));
-                builder.setNeutralButton(R.string.button_cancel, new CancelClickListener(1));
+                builder.setNeutralButton(R.string.button_cancel, new DismissListener());
                 builder.create().show();
                 break;
             }

@@ -29,11 +29,10 @@ import java.nio.charset.StandardCharsets;
 import unnamed.BillingErrorCallback;
 import unnamed.BillingManager;
 import unnamed.BillingResultCallback;
-import unnamed.ByteTrace;
+import unnamed.ByteUtils;
 import unnamed.ClassLoading;
 import unnamed.DebugLog;
 import unnamed.DeviceId;
-import unnamed.ErrorDialogDismissListener;
 import unnamed.ErrorReporter;
 import unnamed.License;
 import unnamed.LicenseFormat;
@@ -41,22 +40,19 @@ import unnamed.LicensePrefs;
 import unnamed.LicenseState;
 import unnamed.LicenseStates;
 import unnamed.LicenseValidator;
-import unnamed.ListenerEntry;
 import unnamed.ProVersion;
 import unnamed.PurchaseResult;
 import unnamed.PurchaseResultMessages;
 import unnamed.ReflectedMethods;
 import unnamed.SignatureSettings;
+import unnamed.Subscription;
 import unnamed.Strings;
 import unnamed.ThemedContextWrapper;
 import unnamed.AwaitingResponseTimeout;
-import unnamed.UnlockConnectErrorListener;
-import unnamed.UnlockProductErrorListener;
 import unnamed.UnlockProductsListener;
-import unnamed.UnlockPurchaseListener;
 import unnamed.UnlockPurchaseResultListener;
 import unnamed.ViewClickAction;
-import unnamed.unnamedLogger;
+import unnamed.Logger;
 
 /**
  * Bottom sheet that lists the pro features and offers the unlock purchase.
@@ -85,6 +81,16 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 	public interface DismissListener
 	{
 		void onDismissed();
+	}
+
+	public static final class PurchaseFragmentBinder implements PurchaseItemView.Binder
+	{
+		public final PurchaseUnlockDialog dialog;
+
+		public PurchaseFragmentBinder(PurchaseUnlockDialog dialog)
+		{
+			this.dialog = dialog;
+		}
 	}
 
 	public PurchaseUnlockDialog()
@@ -123,7 +129,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 		alertDialogBuilder.d(R.string.iap_dialog_error_title);
 		String string = sb.toString();
 		alertDialogBuilder.a.f = string;
-		alertDialogBuilder.c(R.string.button_understood, new ErrorDialogDismissListener(this));
+		alertDialogBuilder.c(R.string.button_understood, new unnamed.DismissListener());
 		alertDialogBuilder.a().show();
 	}
 
@@ -302,7 +308,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 		BillingManager bm = BillingManager.acquire(n(),
 				Strings.get(-96491741439601L));
 		String pendingToken = Strings.get(-96560460916337L);
-		if (BillingManager.pendingTokens.contains(pendingToken))
+		if (BillingManager.holders.contains(pendingToken))
 		{
 			Strings.get(-96629180393073L);
 			Strings.get(-96697899869809L);
@@ -319,19 +325,19 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 					new UnlockPurchaseResultListener(this, bm),
 					false);
 
-			bm.purchaseListeners.entries.add(new ListenerEntry(Strings.get(-97041497253489L),
-					new UnlockPurchaseListener(this)));
+			bm.purchaseListeners.primary.add(new Subscription(Strings.get(-97041497253489L),
+					new BillingResultCallback(1, this)));
 
 			bm.acknowledgeResults.register(Strings.get(-97110216730225L), new BillingResultCallback(1, this),
 					false);
 
-			bm.connectErrors.subscribe(Strings.get(-97178936206961L),
-					new UnlockConnectErrorListener(this), true);
+			bm.connectErrors.register(Strings.get(-97178936206961L),
+					new BillingErrorCallback(1, this), true);
 
 			bm.consumeErrors.register(Strings.get(-97247655683697L), new BillingErrorCallback(1, this),
 					true);
 
-			bm.productErrors.register(Strings.get(-97316375160433L), new UnlockProductErrorListener(this), true);
+			bm.productErrors.register(Strings.get(-97316375160433L), new BillingErrorCallback(1, this), true);
 
 			bm.queryPurchaseHistory();
 			bm.queryProductDetails();
@@ -406,7 +412,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 
 		if (null == context)
 		{
-			unnamedLogger.log(Strings.get(-97385094637169L),
+			Logger.d(Strings.get(-97385094637169L),
 					Strings.get(-97453814113905L));
 			return;
 		}
@@ -425,23 +431,23 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 			{
 				// The stored value is shifted by a byte derived from the device id; undo the shift
 				byte[] encoded = Base64.decode(stored, 0);
-				if (DeviceId.cached == null)
+				if (DeviceId.value == null)
 				{
-					DeviceId.cached = Settings.Secure.getString(privateAppContext.getContentResolver(),
+					DeviceId.value = Settings.Secure.getString(privateAppContext.getContentResolver(),
 							Strings.get(-72216586282609L));
 				}
-				if (DeviceId.cached == null)
+				if (DeviceId.value == null)
 				{
-					DeviceId.cached = Strings.get(-72263830922865L);
+					DeviceId.value = Strings.get(-72263830922865L);
 				}
-				String deviceId = DeviceId.cached;
+				String deviceId = DeviceId.value;
 				byte shift;
 				if (deviceId == null || deviceId.isEmpty() || (shift = (byte) deviceId.hashCode()) == 0)
 				{
 					shift = 5;
 				}
 				byte offset = (byte) (shift * -1);
-				ByteTrace.trace(encoded);
+				ByteUtils.permute(encoded);
 				byte[] decoded = new byte[encoded.length];
 				for (int i = 0; i < encoded.length; i++)
 				{
@@ -455,7 +461,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 					}
 					decoded[i] = (byte) value;
 				}
-				ByteTrace.trace(decoded);
+				ByteUtils.permute(decoded);
 				stored = new String(decoded, StandardCharsets.UTF_8);
 			}
 
@@ -472,7 +478,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 			license = new License(null, null, null, null, LicenseStates.MISSING);
 		}
 
-		String cachedDeviceId = DeviceId.cached;
+		String cachedDeviceId = DeviceId.value;
 		Object licenseKey = license.key;
 		String licensedDevice = license.deviceId;
 		String signature = license.signature;
@@ -540,17 +546,17 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 				result = license.state;
 			} else
 			{
-				if (DeviceId.cached == null)
+				if (DeviceId.value == null)
 				{
-					DeviceId.cached = Settings.Secure.getString(deviceContext.getContentResolver(),
+					DeviceId.value = Settings.Secure.getString(deviceContext.getContentResolver(),
 							Strings.get(-72216586282609L));
 				}
-				if (DeviceId.cached == null)
+				if (DeviceId.value == null)
 				{
-					DeviceId.cached = Strings.get(-72263830922865L);
+					DeviceId.value = Strings.get(-72263830922865L);
 				}
 
-				if (!licensedDevice.equals(DeviceId.cached))
+				if (!licensedDevice.equals(DeviceId.value))
 				{
 					Strings.get(-71834334193265L);
 					Strings.get(-71855809029745L);

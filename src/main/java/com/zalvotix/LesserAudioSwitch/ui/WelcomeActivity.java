@@ -1,7 +1,6 @@
 package com.zalvotix.LesserAudioSwitch.ui;
 
 import a.b.k.a0;
-import a.b.k.o;
 import a.b.k.p;
 
 import android.content.DialogInterface;
@@ -9,6 +8,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.appcompat.app.d;
 
 import app.audio.core.device.AudioDevices;
 import app.audio.core.settings.AppSettings;
@@ -99,10 +100,10 @@ public class WelcomeActivity extends p {
     }
 
     public void showNoEarpieceWarning() {
-        o.a_2 builder = new o.a_2(this);
-        builder.b(R.string.warning_title);
-        builder.a(R.string.welcome_mute_warning_no_earpiece);
-        builder.a(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
+        d.a builder = new d.a(this);
+        builder.d(R.string.warning_title);
+        builder.b(R.string.welcome_mute_warning_no_earpiece);
+        builder.c(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -112,10 +113,10 @@ public class WelcomeActivity extends p {
     }
 
     public void showPieMuteWarning() {
-        o.a_2 builder = new o.a_2(this);
-        builder.b(R.string.warning_title);
-        builder.a(R.string.welcome_pie_mute_and_address_warning_dialog);
-        builder.a(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
+        d.a builder = new d.a(this);
+        builder.d(R.string.warning_title);
+        builder.b(R.string.welcome_pie_mute_and_address_warning_dialog);
+        builder.c(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A step's verdict on a licence record. */
+public interface LicenseState {
+}

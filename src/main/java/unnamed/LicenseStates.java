@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LicenseStates implements LicenseState {
+    MISSING, PARSED, INCOMPLETE, WELL_FORMED, INVALID, WRONG_DEVICE, FORGED, VERIFIED, BAD_SIGNATURE, VERIFY_ERROR, NO_SIGNATURE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Play billing's AcknowledgePurchaseParams. */
+public final class AcknowledgeParams {
+    public String purchaseToken;
+}
