@@ -62,6 +62,11 @@ public final class BillingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
+        synchronized (lock) {
+            if (disconnected) {
+                return;
+            }
+        }
         client.service = null;
         client.connectionState = 0;
     }
