@@ -54,8 +54,7 @@ public class LicenceCheckTest {
         BillingStore store = AppHost.registerStore();
         PurchaseUnlockDialog unlock = AppHost.openUnlockDialog(activity);
         AppHost.settle(() -> unlock.purchaseItem.productItem != null);
-        store.addPurchase(ProductIds.PRIMARY, "token-1", "c2lnbmF0dXJl");
-        Purchase purchase = new Purchase(store.getPurchases(9, "", "inapp").getStringArrayList("PURCHASE_DATA_LIST").get(0), "c2lnbmF0dXJl");
+        Purchase purchase = AppHost.ownedPurchase(store, "token-1");
 
         // The acknowledgement's answer runs the check through the dialog's callback.
         BillingManager.instance.acknowledgePurchase(purchase, false);

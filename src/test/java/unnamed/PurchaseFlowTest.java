@@ -49,12 +49,6 @@ public class PurchaseFlowTest {
         unlock.purchaseItem.findViewById(R.id.purchase_item_price).performClick();
     }
 
-    /** The store's own record of a purchase it owns. */
-    private Purchase ownedPurchase(String token) throws Exception {
-        store.addPurchase(ProductIds.PRIMARY, token, "c2lnbmF0dXJl");
-        return new Purchase(store.getPurchases(9, "", "inapp").getStringArrayList("PURCHASE_DATA_LIST").get(0), "c2lnbmF0dXJl");
-    }
-
     @Test
     public void clickWithoutConnectionShowsNotReady() {
         BillingManager.instance.connected = false;
@@ -82,7 +76,7 @@ public class PurchaseFlowTest {
     @Test
     public void acknowledgeStoresTheRecordAndAsksTheStore() throws Exception {
         BillingManager manager = BillingManager.instance;
-        Purchase purchase = ownedPurchase("token-1");
+        Purchase purchase = AppHost.ownedPurchase(store, "token-1");
         SharedPreferences records = RuntimeEnvironment.getApplication().getSharedPreferences(Strings.get(-39093798495857L), 0);
         String slot = Integer.toHexString(PurchaseKeys.keyOf(purchase).hashCode());
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.billingclient.api.Purchase;
 import com.android.vending.billing.BillingStore;
 import com.zalvotix.LesserAudioSwitch.ui.MainActivity;
 import com.zalvotix.LesserAudioSwitch.ui.PurchaseUnlockDialog;
@@ -46,6 +47,12 @@ public final class AppHost {
         shadowOf(application).setComponentNameAndServiceForBindService(
                 new ComponentName(STORE_PACKAGE, info.serviceInfo.name), store);
         return store;
+    }
+
+    /** Adds an unlock purchase to the store, and gives the store's own record of it. */
+    public static Purchase ownedPurchase(BillingStore store, String token) throws Exception {
+        store.addPurchase(ProductIds.PRIMARY, token, "c2lnbmF0dXJl");
+        return new Purchase(store.getPurchases(9, "", "inapp").getStringArrayList("PURCHASE_DATA_LIST").get(0), "c2lnbmF0dXJl");
     }
 
     /** Forgets the process-wide billing state that an earlier test left. */
