@@ -553,8 +553,8 @@ public final class BillingManager
     }
 
     /**
-     * Removes every registration made under this key. Purchase subscriptions match by reference
-     * (==), so the caller must pass the same String instance it registered with.
+     * Removes every registration made under this key, purchase subscriptions included: keys match
+     * by equal text.
      */
     public final void removeCallbacksFor(String str) {
         this.connectCallbacks.remove(str);
@@ -564,13 +564,13 @@ public final class BillingManager
         PurchaseState<BillingManager> purchaseListeners = this.purchaseListeners;
         Iterator iterator = purchaseListeners.primary.iterator();
         while (iterator.hasNext()) {
-            if (((Subscription) iterator.next()).key == str) {
+            if (TextUtils.equals(((Subscription) iterator.next()).key, str)) {
                 iterator.remove();
             }
         }
         Iterator secondaryIterator = purchaseListeners.secondary.iterator();
         while (secondaryIterator.hasNext()) {
-            if (((Subscription) secondaryIterator.next()).key == str) {
+            if (TextUtils.equals(((Subscription) secondaryIterator.next()).key, str)) {
                 secondaryIterator.remove();
             }
         }

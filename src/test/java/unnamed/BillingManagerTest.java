@@ -82,6 +82,19 @@ public class BillingManagerTest {
     }
 
     @Test
+    public void removeCallbacksForDropsThePurchaseSubscriptionsUnderAnEqualKey() {
+        BillingManager manager = BillingManager.acquire(app, "test");
+        manager.purchaseListeners.primary.add(new Subscription(new String("dialog"), value -> { }));
+        manager.purchaseListeners.secondary.add(new Subscription(new String("dialog"), value -> { }));
+        manager.purchaseListeners.primary.add(new Subscription("other", value -> { }));
+
+        manager.removeCallbacksFor(new String("dialog"));
+        assertEquals(1, manager.purchaseListeners.primary.size());
+        assertEquals("other", manager.purchaseListeners.primary.get(0).key);
+        assertTrue(manager.purchaseListeners.secondary.isEmpty());
+    }
+
+    @Test
     public void callbacksGetTheHeldValueOnlyWhenAskedAndStopWhenRemoved() {
         CallbackList<String> list = new CallbackList<>();
         List<String> now = new ArrayList<>();

@@ -51,12 +51,20 @@ public class PurchaseFlowTest {
 
     @Test
     public void clickWithoutConnectionShowsNotReady() {
-        BillingManager.instance.connected = false;
+        // The next acquire makes a new manager, not yet connected.
+        BillingManager.instance = null;
         clickPrice();
 
         assertTrue(unlock.pendingCoverShow);
         assertEquals(controller.get().getString(R.string.iap_not_ready_message),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // No answer follows: the awaiting cover still times out when a pause comes before its timeout.
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.GONE, unlock.awaitingCover.getVisibility());
     }
 
     @Test

@@ -368,6 +368,11 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 			{
 				handler.removeCallbacks(pendingRunnable);
 				pendingRunnable = null;
+				// A cover still shown gets its timeout again on the next resume
+				if (awaitingCover.getVisibility() == View.VISIBLE)
+				{
+					pendingCoverShow = true;
+				}
 			}
 		}
 
