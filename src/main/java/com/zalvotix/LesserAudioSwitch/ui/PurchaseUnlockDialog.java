@@ -343,7 +343,8 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 			bm.queryProductDetails();
 		}
 
-		if (pendingCoverShow)
+		// A cover still shown from before the pause gets the timeout that the pause cancelled
+		if (pendingCoverShow || awaitingCover.getVisibility() == View.VISIBLE)
 		{
 			pendingRunnable = new AwaitingResponseTimeout(this);
 			if (null != handler)
@@ -368,11 +369,6 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 			{
 				handler.removeCallbacks(pendingRunnable);
 				pendingRunnable = null;
-				// A cover still shown gets its timeout again on the next resume
-				if (awaitingCover.getVisibility() == View.VISIBLE)
-				{
-					pendingCoverShow = true;
-				}
 			}
 		}
 
