@@ -14,6 +14,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.android.billingclient.api.Purchase;
 import com.zalvotix.LesserAudioSwitch.R;
 
@@ -936,14 +938,14 @@ public final class BillingManager
     }
 
     /**
-     * i is the message string resource; the dialog offers a single dismiss button.
+     * messageId is the message string resource; the dialog offers a single dismiss button.
      */
-    public static void showErrorDialog(HostActivity hostActivity, int i) {
-        androidx.appcompat.app.d.a builder = new androidx.appcompat.app.d.a(hostActivity);
-        builder.d(R.string.iap_dialog_error_title);
-        builder.b(i);
-        builder.c(R.string.button_understood, new DismissListener());
-        builder.a().show();
+    public static void showErrorDialog(HostActivity hostActivity, int messageId) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+        builder.setTitle(R.string.iap_dialog_error_title);
+        builder.setMessage(messageId);
+        builder.setPositiveButton(R.string.button_understood, new DismissListener());
+        builder.create().show();
     }
 
     /**

@@ -1,12 +1,13 @@
 package com.zalvotix.LesserAudioSwitch.ui;
 
 import a.b.k.a0;
-import a.b.k.p;
 
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.core.settings.AppSettings;
 
@@ -15,7 +16,7 @@ import com.zalvotix.LesserAudioSwitch.R;
 import unnamed.ButtonClickListener;
 
 /** The app's start: the compatibility warning and the unlock; the welcome screen on first run. */
-public class MainActivity extends p {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalvotix.LesserAudioSwitch.R;
 
@@ -125,12 +125,12 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 					baseResponse.a);
 		}
 
-		d.a alertDialogBuilder = new d.a(context);
-		alertDialogBuilder.d(R.string.iap_dialog_error_title);
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+		alertDialogBuilder.setTitle(R.string.iap_dialog_error_title);
 		String string = sb.toString();
-		alertDialogBuilder.a.f = string;
-		alertDialogBuilder.c(R.string.button_understood, new unnamed.DismissListener());
-		alertDialogBuilder.a().show();
+		alertDialogBuilder.setMessage(string);
+		alertDialogBuilder.setPositiveButton(R.string.button_understood, new unnamed.DismissListener());
+		alertDialogBuilder.create().show();
 	}
 
 	public static void bindPromoItem(View root, int nameId, int title2,
@@ -156,10 +156,10 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 
 		if (0 != detailTitleId && 0 != detailMessageId)
 		{
-			d.a builder = new d.a(root.getContext());
-			builder.d(detailTitleId);
-			builder.b(detailMessageId);
-			builder.c(R.string.button_understood,
+			AlertDialog.Builder builder = new AlertDialog.Builder(root.getContext());
+			builder.setTitle(detailTitleId);
+			builder.setMessage(detailMessageId);
+			builder.setPositiveButton(R.string.button_understood,
 					new DialogInterface.OnClickListener()
 			{
 				@Override
@@ -168,7 +168,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 					dialog.dismiss();
 				}
 			});
-			final d dialog = builder.a();
+			final AlertDialog dialog = builder.create();
 			dots.setOnClickListener(new ViewClickAction(2, dialog));
 		}
 	}

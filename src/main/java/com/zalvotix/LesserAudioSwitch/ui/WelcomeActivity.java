@@ -1,7 +1,6 @@
 package com.zalvotix.LesserAudioSwitch.ui;
 
 import a.b.k.a0;
-import a.b.k.p;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,14 +8,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.audio.core.device.AudioDevices;
 import app.audio.core.settings.AppSettings;
 
 import com.zalvotix.LesserAudioSwitch.R;
 
-public class WelcomeActivity extends p {
+public class WelcomeActivity extends AppCompatActivity {
 
     public void onMuteSpeakersClick(View v) {
         completeWelcome(true);
@@ -100,28 +100,28 @@ public class WelcomeActivity extends p {
     }
 
     public void showNoEarpieceWarning() {
-        d.a builder = new d.a(this);
-        builder.d(R.string.warning_title);
-        builder.b(R.string.welcome_mute_warning_no_earpiece);
-        builder.c(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.warning_title);
+        builder.setMessage(R.string.welcome_mute_warning_no_earpiece);
+        builder.setPositiveButton(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     public void showPieMuteWarning() {
-        d.a builder = new d.a(this);
-        builder.d(R.string.warning_title);
-        builder.b(R.string.welcome_pie_mute_and_address_warning_dialog);
-        builder.c(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.warning_title);
+        builder.setMessage(R.string.welcome_pie_mute_and_address_warning_dialog);
+        builder.setPositiveButton(R.string.warning_ok_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 }
