@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zalvotix.LesserAudioSwitch.R;
 
 // Opens the bottom sheet fully as soon as the dialog is shown
@@ -11,13 +12,12 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        com.google.android.material.bottomsheet.b d = (com.google.android.material.bottomsheet.b) dialog;
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
         FrameLayout bottomSheet =
-                d.findViewById(R.id.design_bottom_sheet);
+                bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior =
-                BottomSheetBehavior.w(bottomSheet);
-        // 3 = expanded state
-        bottomSheetBehavior.E(3);
+                BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

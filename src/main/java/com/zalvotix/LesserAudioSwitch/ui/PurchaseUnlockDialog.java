@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zalvotix.LesserAudioSwitch.R;
 
 import java.lang.reflect.Method;
@@ -58,7 +60,7 @@ import unnamed.Logger;
  * Bottom sheet that lists the pro features and offers the unlock purchase.
  */
 
-public class PurchaseUnlockDialog extends com.google.android.material.bottomsheet.c
+public class PurchaseUnlockDialog extends BottomSheetDialogFragment
 {
 	public static final int DEFAULT_FLAG;
 
@@ -174,9 +176,9 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 	}
 
 	@Override
-	public final Dialog Z(Bundle savedInstanceState) {
-		com.google.android.material.bottomsheet.b dialog =
-				(com.google.android.material.bottomsheet.b) super.Z(savedInstanceState);
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		BottomSheetDialog dialog =
+				(BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 		dialog.setOnShowListener(new BottomSheetExpander());
 		return dialog;
 	}
@@ -198,7 +200,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 	}
 
 	@Override
-	public final View y(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
 		ThemedContextWrapper contextWrapper = new ThemedContextWrapper(k(),
@@ -264,21 +266,21 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 	}
 
 	@Override
-	public final void w(Context context)
+	public final void onAttach(Context context)
 	{
 		attachedContext = context;
 		Strings.get(-98329987442289L);
 		Strings.get(-98398706919025L);
-		super.w(context);
+		super.onAttach(context);
 	}
 
 	@Override
-	public final void B()
+	public final void onDetach()
 	{
 		attachedContext = null;
 		Strings.get(-98437361624689L);
 		Strings.get(-98506081101425L);
-		super.B();
+		super.onDetach();
 	}
 
 	@Override
@@ -291,19 +293,19 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 	}
 
 	@Override
-	public final void x(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.x(savedInstanceState);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public final void E()
+	public final void onResume()
 	{
 		dismissed = false;
 		Strings.get(-98222613259889L);
 		Strings.get(-98291332736625L);
 
-		L = true;
+		super.onResume();
 
 		BillingManager bm = BillingManager.acquire(n(),
 				Strings.get(-96491741439601L));
@@ -358,7 +360,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 	}
 
 	@Override
-	public final void D()
+	public final void onPause()
 	{
 		Strings.get(-97677152413297L);
 		Strings.get(-97745871890033L);
@@ -375,17 +377,17 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 		BillingManager.acquire(n(), Strings.get(-97780231628401L)).
 				removeCallbacksFor(Strings.get(-97848951105137L));
 
-		L = true;
+		super.onPause();
 	}
 
 	@Override
-	public final void G()
+	public final void onStart()
 	{
-		super.G();
+		super.onStart();
 	}
 
 	@Override
-	public final void H()
+	public final void onStop()
 	{
 		Strings.get(-97917670581873L);
 		Strings.get(-97986390058609L);
@@ -398,7 +400,7 @@ public class PurchaseUnlockDialog extends com.google.android.material.bottomshee
 
 		BillingManager.release(Strings.get(-98153893783153L));
 
-		super.H();
+		super.onStop();
 	}
 
 	public final void checkLicense()

@@ -41,7 +41,7 @@ public class PurchaseUnlockDialogTest {
         PurchaseUnlockDialog unlock = AppHost.openUnlockDialog(activity);
         Dialog sheet = unlock.getDialog();
         assertTrue(sheet.isShowing());
-        assertEquals(3, BottomSheetBehavior.w(sheet.findViewById(R.id.design_bottom_sheet)).state);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.findViewById(R.id.design_bottom_sheet)).state);
 
         List<String> texts = AppHost.texts(unlock.dialogView);
         for (int id : new int[]{R.string.iap_promo_auto_switch, R.string.iap_promo_auto_switch_small_text,

@@ -12,9 +12,9 @@ import com.zalvotix.LesserAudioSwitch.R;
  * Stand-in for material's BottomSheetDialog: a dialog at the bottom of the screen whose content
  * sits in a FrameLayout with the id design_bottom_sheet, carrying its BottomSheetBehavior.
  */
-public class b extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public b(Context context, int theme) {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }
 
