@@ -5,8 +5,6 @@ import android.util.Log;
 
 /** Stand-in for the Play billing client's logging and response-bundle helper. */
 public final class BundleUtils {
-    public static int logLevel = Log.WARN;
-
     public static void d(String tag, String message) {
         Log.d(tag, message);
     }

@@ -174,7 +174,6 @@ public final class BillingManager
                                     client.executor = null;
                                 }
                             } catch (Exception e) {
-                                int level = BundleUtils.logLevel;
                                 Log.isLoggable("BillingClient", 5);
                             } finally {
                                 // Runs even if teardown throws. connect() on a client in state 3
@@ -218,7 +217,6 @@ public final class BillingManager
 
         this.productsById = new HashMap();
         this.context = context.getApplicationContext();
-        int count = ProductItem.count;
         this.products = new ArrayList(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -241,12 +239,10 @@ public final class BillingManager
             hs.add(token);
             Strings.get(-40773130708593L);
             Strings.get(-40854735087217L);
-            hs.size();
             // A re-acquire within the 5 s release delay reuses the live connection instead of
             // rebuilding it.
             handler.removeCallbacks(releaseRunnable);
             if (instance == null) {
-                String primary = ProductIds.PRIMARY;
                 ArrayList list = new ArrayList();
                 list.add(ProductIds.PRIMARY);
                 list.add(ProductIds.SECONDARY);
@@ -272,7 +268,6 @@ public final class BillingManager
             hs.remove(token);
             Strings.get(-41116728092273L);
             Strings.get(-41198332470897L);
-            hs.size();
             if (instance != null && hs.isEmpty()) {
                 Strings.get(-41284231816817L);
                 Strings.get(-41365836195441L);
@@ -532,7 +527,6 @@ public final class BillingManager
             billingResult = com.android.billingclient.api.b.j;
             i = 2;
         } else if (TextUtils.isEmpty(params.purchaseToken)) {
-            int i2 = BundleUtils.logLevel;
             Log.isLoggable("BillingClient", 5);
             billingResult = com.android.billingclient.api.b.g;
             i = 26;
@@ -617,14 +611,12 @@ public final class BillingManager
             // State 1 means a bind is already running (code 37), and state 3 means the client was
             // closed (code 38).
             if (bClient.connectionState == 1) {
-                int i = BundleUtils.logLevel;
                 Log.isLoggable("BillingClient", 5);
                 bClient.logFailure(ErrorFactory.failure(37, 6, com.android.billingclient.api.b.d));
                 onSetupFinished(com.android.billingclient.api.b.d);
                 return;
             }
             if (bClient.connectionState == 3) {
-                int i2 = BundleUtils.logLevel;
                 Log.isLoggable("BillingClient", 5);
                 bClient.logFailure(ErrorFactory.failure(38, 6, com.android.billingclient.api.b.j));
                 onSetupFinished(com.android.billingclient.api.b.j);
@@ -838,7 +830,6 @@ public final class BillingManager
                 result = com.android.billingclient.api.b.j;
                 code = 2;
             } else if (TextUtils.isEmpty(str)) {
-                int i = BundleUtils.logLevel;
                 Log.isLoggable("BillingClient", 5);
                 result = com.android.billingclient.api.b.e;
                 code = 50;
@@ -870,7 +861,6 @@ public final class BillingManager
         if (this.connected) {
             ProductQuery.Builder queryBuilder = new ProductQuery.Builder();
             ArrayList list = this.products;
-            int count = ProductItem.count;
             ArrayList arrayList = new ArrayList();
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -912,7 +902,6 @@ public final class BillingManager
                 billingClient.logFailure(ErrorFactory.failure(2, 7, result));
                 emptyDetails = new ArrayList();
             } else if (!billingClient.supportsProductDetails) {
-                int i = BundleUtils.logLevel;
                 Log.isLoggable("BillingClient", 5);
                 result = com.android.billingclient.api.b.o;
                 billingClient.logFailure(ErrorFactory.failure(20, 7, result));

@@ -35,11 +35,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int type;
 
     /**
-     * The target must be a MainActivity when n is 0 and a PurchaseItemView otherwise. onClick
+     * The target must be a MainActivity when type is 0 and a PurchaseItemView otherwise. onClick
      * casts without checking, so a mismatch throws ClassCastException on click.
      */
-    public ButtonClickListener(KeyEvent.Callback callback, int n) {
-        this.type = n;
+    public ButtonClickListener(KeyEvent.Callback callback, int type) {
+        this.type = type;
         this.target = callback;
     }
 

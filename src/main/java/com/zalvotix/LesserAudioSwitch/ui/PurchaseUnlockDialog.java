@@ -100,7 +100,7 @@ public class PurchaseUnlockDialog extends BottomSheetDialogFragment
 		this.handler = new Handler(Looper.getMainLooper());
 	}
 
-	public final void showPurchaseError(PurchaseResult waa)
+	public final void showPurchaseError(PurchaseResult result)
 	{
 		StringBuilder sb = new StringBuilder();
 
@@ -114,10 +114,10 @@ public class PurchaseUnlockDialog extends BottomSheetDialogFragment
 
 		Resources resources = context.getResources();
 
-		int code = PurchaseResultMessages.stringIds.get(waa.status, Integer.valueOf(0)).intValue();
+		int code = PurchaseResultMessages.stringIds.get(result.status, 0);
 		sb.append(resources.getString(code));
 
-		com.android.billingclient.api.a baseResponse = waa.billingResult;
+		com.android.billingclient.api.a baseResponse = result.billingResult;
 		if (null != baseResponse)
 		{
 			sb.append(Strings.get(-98849678485105L));
