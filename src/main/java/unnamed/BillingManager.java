@@ -15,6 +15,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.Purchase;
 import com.zalvotix.LesserAudioSwitch.R;
@@ -929,7 +930,7 @@ public final class BillingManager
     /**
      * messageId is the message string resource; the dialog offers a single dismiss button.
      */
-    public static void showErrorDialog(HostActivity hostActivity, int messageId) {
+    public static void showErrorDialog(FragmentActivity hostActivity, int messageId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
         builder.setTitle(R.string.iap_dialog_error_title);
         builder.setMessage(messageId);

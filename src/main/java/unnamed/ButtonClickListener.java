@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.zalvotix.LesserAudioSwitch.R;
@@ -64,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // while this purchase runs or after it fails early.
                         purchaseResults.hasValue = false;
                         purchaseResults.value = null;
-                        HostActivity hostActivity = purchaseFragmentBinder.dialog.k();
+                        FragmentActivity hostActivity = purchaseFragmentBinder.dialog.k();
                         String tag;
                         StringBuilder message;
                         long suffixKey;

@@ -1,7 +1,7 @@
 package androidx.appcompat.app;
 
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /** Stand-in for appcompat's AppCompatActivity. */
-public class AppCompatActivity extends HostActivity {
+public class AppCompatActivity extends FragmentActivity {
 }

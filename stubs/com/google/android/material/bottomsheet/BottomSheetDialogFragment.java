@@ -5,7 +5,7 @@ import android.app.DialogFragment;
 import android.content.Context;
 import android.os.Bundle;
 
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for material's BottomSheetDialogFragment on android.app.DialogFragment: its dialog is a
@@ -23,8 +23,8 @@ public class BottomSheetDialogFragment extends DialogFragment {
         return getContext();
     }
 
-    public HostActivity k() {
-        return (HostActivity) getActivity();
+    public FragmentActivity k() {
+        return (FragmentActivity) getActivity();
     }
 
     public void d0() {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Base64;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,6 @@ import unnamed.ReflectedMethods;
 import unnamed.SignatureSettings;
 import unnamed.Subscription;
 import unnamed.Strings;
-import unnamed.ThemedContextWrapper;
 import unnamed.AwaitingResponseTimeout;
 import unnamed.UnlockProductsListener;
 import unnamed.UnlockPurchaseResultListener;
@@ -203,7 +203,7 @@ public class PurchaseUnlockDialog extends BottomSheetDialogFragment
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		ThemedContextWrapper contextWrapper = new ThemedContextWrapper(k(),
+		ContextThemeWrapper contextWrapper = new ContextThemeWrapper(k(),
 				R.style.AppTheme);
 		LayoutInflater localInflater = inflater.cloneInContext(contextWrapper);
 		dialogView = localInflater.inflate(R.layout.dialog_unlock, container, false);

@@ -1,7 +1,7 @@
-package unnamed;
+package androidx.fragment.app;
 
 import android.app.Activity;
 
 /** Stand-in for the support library's fragment-hosting activity: a plain Activity. */
-public class HostActivity extends Activity {
+public class FragmentActivity extends Activity {
 }
